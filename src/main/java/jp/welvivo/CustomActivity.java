@@ -74,7 +74,7 @@ public class CustomActivity extends UnityPlayerActivity {
 		// Request code 0 and the same receiver class are used on every call, so each call targets
 		// the same broadcast PendingIntent.
 		sender = PendingIntent.getBroadcast(
-				myActivity, 0, i, 0);
+				myActivity, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());
@@ -96,7 +96,7 @@ public class CustomActivity extends UnityPlayerActivity {
 		// This PendingIntent is local and not stored, so cancelNotification cannot cancel this
 		// alarm.
 		PendingIntent sender = PendingIntent.getBroadcast(
-				myActivity, 0, i, 0);
+				myActivity, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());
 		calendar.add(Calendar.SECOND, time);
