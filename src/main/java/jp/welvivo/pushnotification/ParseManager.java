@@ -15,7 +15,8 @@ public class ParseManager {
 
 	private static final String TAG = "ParseManager";
 	/**
-	 * Set by Init. RegisterChannel and UnRegisterChannel do nothing until it is non-null.
+	 * Set by Init and cleared if Init fails. RegisterChannel and UnRegisterChannel do nothing
+	 * until it is non-null.
 	 */
 	private static Activity activity = null;
 	public static boolean DEBUG = false;
@@ -34,13 +35,13 @@ public class ParseManager {
 
 	public static void Init(Activity activity, String userChannel) {
 		try {
-			// Assigned first, so channel calls still work even if a later step of Init throws.
+			// Assigned first; the catch below clears it again if a later step of Init throws.
 			ParseManager.activity = activity;
 			if (DEBUG)
 				Log.i(TAG, "Start Init...");
 
 			// Requires the manifest meta-data keys read below. If the metaData bundle is missing,
-			// the resulting exception is swallowed by the catch.
+			// the resulting exception is logged by the catch.
 			ApplicationInfo ai = activity.getPackageManager()
 					.getApplicationInfo(activity.getPackageName(),
 							PackageManager.GET_META_DATA);
@@ -84,7 +85,9 @@ public class ParseManager {
 		}
 		
 		catch (Exception e) {
-			// Initialization failures are ignored
+			// Channel calls stay disabled until Init succeeds.
+			ParseManager.activity = null;
+			Log.e(TAG, "Init failed", e);
 		}
 	}
 
