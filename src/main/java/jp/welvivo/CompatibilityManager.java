@@ -27,7 +27,7 @@ public class CompatibilityManager {
     public static boolean isHoneycomb() {
         // API level 11 is Honeycomb, the first level with ClipData and the content
         // ClipboardManager used by SetClipBoard.
-        return getSdkVersion() >= 11;
+        return getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB;
     }
 
     /**
@@ -36,6 +36,6 @@ public class CompatibilityManager {
     public static boolean isKindleFire() {
         // Exact, case-sensitive match on the device model string, so any other model name returns
         // false.
-        return (android.os.Build.MODEL.equals(KINDLE_FIRE_MODEL)) ? true : false;
+        return Build.MODEL.equals(KINDLE_FIRE_MODEL);
     }
 }
