@@ -116,10 +116,9 @@ public class CustomActivity extends UnityPlayerActivity {
 		// when is only the timestamp shown on the notification; the notification is posted right
 		// away, not delayed.
 		long when = System.currentTimeMillis() + time * 1000;
-		CharSequence contentText = text;
 		@SuppressWarnings("deprecation")
 		Notification notification = new Notification(
-				myActivity.getApplicationInfo().icon, contentText, when);
+				myActivity.getApplicationInfo().icon, text, when);
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 
 		Intent myIntent = new Intent(myActivity.getApplicationContext(),

@@ -30,10 +30,9 @@ public class NotificationReciever extends BroadcastReceiver {
 		// The receive time plus the delay again, so the shown timestamp is later than the moment
 		// the alarm fired.
 		long when = System.currentTimeMillis() + time * 1000;
-		CharSequence contentText = text;
 		@SuppressWarnings("deprecation")
 		Notification notification = new Notification(
-				context.getApplicationInfo().icon, contentText, when);
+				context.getApplicationInfo().icon, text, when);
 		if (vibrate)
 			notification.vibrate = new long[] { 200, 300 };
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
